@@ -61,7 +61,7 @@ public class MediaUtils {
      * Adds the video to the media store. From Android 10 the store refuses DATA and places the
      * row by its relative path instead.
      */
-    public static Uri insertVideo(Context context, String path, long durationMs) {
+    public static void insertVideo(Context context, String path, long durationMs) {
         File file = new File(path);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
@@ -73,6 +73,6 @@ public class MediaUtils {
         } else {
             values.put(MediaStore.MediaColumns.DATA, path);
         }
-        return context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 }

@@ -15,7 +15,6 @@ public class QupaiService {
 
     public static final String ACTION_RECORD = "com.duanqu.qupai.action.RECORD";
     public static final String EXTRA_SESSION = "session";
-    public static final String EXTRA_SHOW_TIP = "showTip";
 
     public static class Music {
         public final int id;
@@ -60,7 +59,6 @@ public class QupaiService {
         }
         Intent intent = new Intent(ACTION_RECORD);
         intent.putExtra(EXTRA_SESSION, session);
-        intent.putExtra(EXTRA_SHOW_TIP, showTip);
         activity.startActivityForResult(intent, requestCode);
     }
 }
