@@ -32,6 +32,9 @@ public class AppApplication extends MultiDexApplication {
 
     public static int ASSET_MUSIC_COUNT = 0;
 
+    // How many musics are registered with the Qupai service; the next added music takes it as id.
+    public static int MUSIC_COUNT = 0;
+
     public static AppApplication application() {
         return instance;
     }
@@ -81,6 +84,7 @@ public class AppApplication extends MultiDexApplication {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    MUSIC_COUNT = index;
                 }
             }
 

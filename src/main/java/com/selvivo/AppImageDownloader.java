@@ -49,6 +49,9 @@ public class AppImageDownloader extends BaseImageDownloader {
         if (imageUri.startsWith(PREFIX_VIDEO)) {
             // Micro thumbnail cropped to 96x96, then encoded in memory as JPEG at quality 80.
             Bitmap bitmap = getVideoThumbnail(imageUri.substring(PREFIX_VIDEO.length()), 96, 96, MediaStore.Video.Thumbnails.MICRO_KIND);
+            if (bitmap == null) {
+                throw new IOException();
+            }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             stream = new ByteArrayInputStream(bos.toByteArray());
@@ -61,17 +64,23 @@ public class AppImageDownloader extends BaseImageDownloader {
                 stream = super.getStream("file://" + VideoFileManager.imagePathByVideoPath(videoPath), extra);
             } else {
                 Bitmap bitmap = getVideoThumbnail(videoPath, screenWidth, screenWidth, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
+                if (bitmap == null) {
+                    throw new IOException();
+                }
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
                 stream = new ByteArrayInputStream(bos.toByteArray());
             }
         } else if (imageUri.startsWith(PREFIX_MUSIC)) {
-            try {
-                String path = imageUri.substring(PREFIX_MUSIC.length());
-                retriever.setDataSource(path);
-                byte[] pic = retriever.getEmbeddedPicture();
-                return new ByteArrayInputStream(pic);
-            } catch (Exception e) {
+            // The one retriever is shared by the loader's threads, so one track is read at a time.
+            synchronized (retriever) {
+                try {
+                    String path = imageUri.substring(PREFIX_MUSIC.length());
+                    retriever.setDataSource(path);
+                    byte[] pic = retriever.getEmbeddedPicture();
+                    return new ByteArrayInputStream(pic);
+                } catch (Exception e) {
+                }
             }
             stream = super.getStream(imageUri, extra);
         } else if(imageUri.startsWith(PREFIX_PACKAGE)) {

@@ -42,7 +42,7 @@ public class VideoFileManager {
 
     public static String newVideoFileName() {
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd-hhmmss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd-HHmmss");
         // The name is VideoMaker- plus the timestamp, with an .mp4 extension, placed in the videos
         // dir.
         return getVideosDir() + File.separator + VIDEO_MAKER + format.format(new Date()) + ".mp4";

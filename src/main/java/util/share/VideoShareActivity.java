@@ -118,6 +118,8 @@ public class VideoShareActivity extends Activity {
 			activity.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Falls back to the general share flow.
+			ShareUtils.shareVideo(activity, uri);
 		}
 	}
 

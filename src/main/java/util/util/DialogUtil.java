@@ -111,7 +111,7 @@ public class DialogUtil {
 
 	public static void createOkDialog(Context context, int titleId, int msgId,
 			int okId) {
-		createDialog(context, titleId, msgId, okId, 0, null, null);
+		createDialog(context, titleId, msgId, okId, 0, null, null).show();
 	}
 
 	/**

@@ -23,6 +23,7 @@ import util.activity.BaseActivity;
 import util.media.MediaAdapter;
 import util.media.MediaModel;
 import util.media.MediaUtils;
+import util.util.FileUtil;
 
 public class AddMusicActivity extends BaseActivity {
     protected ListView listView;
@@ -68,27 +69,29 @@ public class AddMusicActivity extends BaseActivity {
      * second time only shows a toast.
      */
     private void addAudio(QupaiService qupaiService, MediaModel music) {
+        File musicDir = null;
         try {
             File musicWorkspace = new File(AppApplication.application().getFilesDir(), "music");
             if (!musicWorkspace.exists()) {
                 musicWorkspace.mkdir();
             }
-            File musicDir = new File(musicWorkspace, music.getDisplayName());
+            musicDir = new File(musicWorkspace, music.getDisplayName());
             if (musicDir.exists()) {
                 Toast.makeText(getApplicationContext(), R.string.added_already, Toast.LENGTH_LONG).show();
             } else {
                 musicDir.mkdir();
                 Files.copy(new File(music.getPath()), new File(musicDir, "audio.mp3"));
                 writeMusicIcon(music, musicDir);
-                // The count is taken after the new folder was made, so with two earlier folders
-                // the id is 3 + ASSET_MUSIC_COUNT. The URI points at the folder, not at audio.mp3.
-                qupaiService.addMusic(musicWorkspace.list().length + AppApplication.ASSET_MUSIC_COUNT, music.getDisplayName(), "file://" + musicDir.getAbsolutePath());
+                // The id is the next one after every music registered so far, deleted ones
+                // included. The URI points at the folder, not at audio.mp3.
+                qupaiService.addMusic(AppApplication.MUSIC_COUNT++, music.getDisplayName(), "file://" + musicDir.getAbsolutePath());
                 // Closes the picker only after a successful add; on an exception the trace is
-                // printed and the list stays open.
+                // printed, the half-made folder is removed and the list stays open.
                 finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            FileUtil.deleteDir(musicDir);
         }
     }
 
@@ -103,6 +106,7 @@ public class AddMusicActivity extends BaseActivity {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(music.getPath());
             byte[] embedPic = retriever.getEmbeddedPicture();
+            retriever.release();
             Files.write(embedPic, iconFile);
         } catch (Exception e) {
             writeDefaultIcon(iconFile);

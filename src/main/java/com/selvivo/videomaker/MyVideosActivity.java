@@ -174,14 +174,15 @@ public class MyVideosActivity extends BaseActivity {
             String newImagePath = VideoFileManager.imagePathByVideoPath(newVideoPath);
             try {
                 // Copies the recording, and only its first thumbnail, to paths from
-                // VideoFileManager. A failed copy is only printed, and the share screen still
-                // opens with the new path.
+                // VideoFileManager. A failed copy shows a toast and the share screen is not opened.
                 Files.copy(new File(videoPath), new File(newVideoPath));
                 Files.copy(new File(thumbnail[0]), new File(newImagePath));
                 // The result's duration is multiplied by 1000 before the media store insert.
                 MediaUtils.insertVideo(this, newVideoPath, result.getDuration() * 1000);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.save_fail, Toast.LENGTH_LONG).show();
+                return;
             }
             VideoShareActivity.startVideoShareActivity(this, newVideoPath, true);
         }

@@ -31,6 +31,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import util.util.FileUtil;
+
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
 
@@ -94,10 +96,22 @@ public class MusicTest {
         assertArrayEquals(ByteStreams.toByteArray(activity.getResources().openRawResource(R.raw.music)),
                 Files.toByteArray(new File(dir, "icon_without_name.png")));
         QupaiService.Music added = service.getMusics().get(service.getMusics().size() - 1);
-        assertEquals(2 + AppApplication.ASSET_MUSIC_COUNT, added.id);
+        assertEquals(1 + AppApplication.ASSET_MUSIC_COUNT, added.id);
         assertEquals("song.mp3", added.name);
         assertEquals("file://" + dir.getAbsolutePath(), added.uri);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void addAfterDeleteGetsUnusedId() throws Exception {
+        track("a.mp3", new byte[]{1});
+        track("b.mp3", new byte[]{2});
+        QupaiService service = initRecorder();
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(AddMusicActivity.class, service.getMoreMusic()).setup().get().listView.performItemClick(null, i, 0);
+            FileUtil.deleteDir(musicDir(service.getMusics().get(service.getMusics().size() - 1).name));
+        }
+        assertEquals(service.getMusics().size(), service.getMusics().stream().map(music -> music.id).distinct().count());
     }
 
     @Test

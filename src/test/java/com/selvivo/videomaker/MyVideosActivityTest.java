@@ -118,6 +118,9 @@ public class MyVideosActivityTest {
         byte[] png = ByteStreams.toByteArray(app.getResources().openRawResource(R.raw.music));
         Files.write(png, VideoFileManager.imageFileByVideoPath(video.getPath()));
         assertArrayEquals(png, ByteStreams.toByteArray(downloader.getStream("videoBig://" + video.getPath(), null)));
+        for (String scheme : new String[]{"video://", "videoBig://"}) {
+            assertThrows(IOException.class, () -> downloader.getStream(scheme + video.getPath() + ".removed", null));
+        }
 
         shadowOf(app.getPackageManager()).setApplicationIcon("com.whatsapp",
                 new BitmapDrawable(app.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));

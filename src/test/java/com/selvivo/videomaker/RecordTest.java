@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import util.media.VideoFileManager;
 import util.share.VideoShareActivity;
@@ -88,6 +90,9 @@ public class RecordTest {
 
     @Test
     public void recordResultSavesVideoAndOpensShareScreen() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (27 - utcHour) % 24 - 12)));
         ActivityController<MyVideosActivity> controller = launchReady();
         MyVideosActivity activity = controller.get();
         activity.findViewById(R.id.shoot).performClick();
@@ -107,12 +112,21 @@ public class RecordTest {
         assertTrue(AppPreference.needShowTip());
         assertEquals(0, VideoFileManager.queryVideos().size());
 
+        shadowOf(activity).receiveResult(recordPage, Activity.RESULT_OK, new Intent(data).putExtra(RecordResult.RESULT_KEY_PATH, "removed.mp4"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.save_fail), ShadowToast.getTextOfLatestToast());
+
         shadowOf(activity).receiveResult(recordPage, Activity.RESULT_OK, data);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(share.getBooleanExtra(VideoShareActivity.Extra_Rate, false));
         String path = share.getStringExtra(VideoShareActivity.Extra_VideoPath);
-        assertTrue(new File(path).getName().startsWith(VideoFileManager.VIDEO_MAKER));
+        String name = new File(path).getName();
+        assertTrue(name.startsWith(VideoFileManager.VIDEO_MAKER));
+        // Saved in the afternoon, so the 24-hour clock gives an hour of 15 or 16.
+        int hour = VideoFileManager.VIDEO_MAKER.length() + "yyyyMMdd-".length();
+        assertTrue(Integer.parseInt(name.substring(hour, hour + 2)) >= 15);
+        TimeZone.setDefault(zone);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.toByteArray(new File(path)));
         assertArrayEquals(new byte[]{4, 5}, Files.toByteArray(VideoFileManager.imageFileByVideoPath(path)));
         assertFalse(AppPreference.needShowTip());
