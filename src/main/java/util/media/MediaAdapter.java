@@ -124,17 +124,17 @@ public class MediaAdapter extends BaseAdapter {
 
     protected void initView(View view, int position) {
 
-        ViewHolder fileHolder = (ViewHolder) view.getTag();
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
         // Every element of datas must be a MediaModel, or this cast throws.
-        MediaModel f = (MediaModel) getItem(position);
-        fileHolder.object = f;
+        MediaModel media = (MediaModel) getItem(position);
+        viewHolder.object = media;
 
         // 加载封面
-        ImageLoader.getInstance().displayImage(type + f.getPath(), fileHolder.imageView, imageOptions);
+        ImageLoader.getInstance().displayImage(type + media.getPath(), viewHolder.imageView, imageOptions);
 
         // 显示文字
-        fileHolder.textView.setText(f.getDisplayName());
-        fileHolder.detailTextView.setText(f.getSize());
+        viewHolder.textView.setText(media.getDisplayName());
+        viewHolder.detailTextView.setText(media.getSize());
     }
 
     class ViewHolder {

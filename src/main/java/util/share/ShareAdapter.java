@@ -97,9 +97,9 @@ public class ShareAdapter extends BaseAdapter {
 		if (shareApp.equals(Package_Share_Others)) {
 			viewHolder.icon.setImageResource(R.drawable.share_others);
 		} else {
-			Drawable bitmap = pkgIcons.get(shareApp);
-			if (bitmap != null) {
-				viewHolder.icon.setImageDrawable(bitmap);
+			Drawable icon = pkgIcons.get(shareApp);
+			if (icon != null) {
+				viewHolder.icon.setImageDrawable(icon);
 			} else {
 
 				// Falls back to the generic icon when no icon was cached.

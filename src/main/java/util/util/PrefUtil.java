@@ -26,7 +26,7 @@ public final class PrefUtil {
 		return getDefaultPref(context).getString(key, defaultValue);
 	}
 
-	public static void putVaule(Context context, String key, String value) {
+	public static void putValue(Context context, String key, String value) {
 		getDefaultPref(context).edit().putString(key, value).commit();
 	}
 

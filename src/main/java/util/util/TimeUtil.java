@@ -56,8 +56,8 @@ public final class TimeUtil {
 			time = "";
 		}else{
 			try {
-				long longStr = Long.parseLong(timeStr);
-				time = getTimeStr(longStr);
+				long milliseconds = Long.parseLong(timeStr);
+				time = getTimeStr(milliseconds);
 			} catch (Exception e) {
 				LogUtil.e(e);
 				time = "";

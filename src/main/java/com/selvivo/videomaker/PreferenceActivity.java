@@ -23,7 +23,7 @@ public class PreferenceActivity extends BaseActivity {
     protected CheckBox skinBeautyCheckbox;
     protected View cameraLayout;
     protected RadioGroup camera;
-    protected TextView sharaAppText;
+    protected TextView shareAppText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,13 +40,13 @@ public class PreferenceActivity extends BaseActivity {
         skinBeautyCheckbox = (CheckBox) findViewById(R.id.skin_beauty_checkbox);
         cameraLayout = findViewById(R.id.camera_layout);
         camera = (RadioGroup) findViewById(R.id.camera);
-        sharaAppText = (TextView) findViewById(R.id.share_app_text);
+        shareAppText = (TextView) findViewById(R.id.share_app_text);
     }
 
     protected void afterViews() {
         maxRecordTime.setText(AppPreference.maxRecordTime() + "");
         videoRate.setText(AppPreference.rate() + "");
-        sharaAppText.setText(getString(R.string.share_app, getString(R.string.videomaker)));
+        shareAppText.setText(getString(R.string.share_app, getString(R.string.videomaker)));
         int position = AppPreference.watermaskPosition();
         switch (position) {
             case 0:
@@ -190,15 +190,15 @@ public class PreferenceActivity extends BaseActivity {
     }
 
     private void startGmail(String activityName) throws Exception {
-        Intent localIntent = new Intent("android.intent.action.SEND");
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setClassName("com.google.android.gm", activityName);
-        localIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
-        localIntent.setType("application/octet-stream");
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setClassName("com.google.android.gm", activityName);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
+        intent.setType("application/octet-stream");
         // The subject carries the app name, version code, OS release and device model, the same as
         // in sendEmail.
         String title = "feedback_" + getString(R.string.videomaker) + "_" + getPackageManager().getPackageInfo(getPackageName(), 0).versionCode + "_" + Build.VERSION.RELEASE + "_" + Build.MODEL;
-        localIntent.putExtra(Intent.EXTRA_SUBJECT, title);
-        startActivity(localIntent);
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        startActivity(intent);
     }
 }

@@ -44,7 +44,7 @@ public class PreferenceActivityTest {
         assertEquals("3000", activity.videoRate.getText().toString());
         assertEquals(R.id.watermark_right_bottom, activity.watermark.getCheckedRadioButtonId());
         assertFalse(activity.skinBeautyCheckbox.isChecked());
-        assertEquals("Share VideoMaker with friends", activity.sharaAppText.getText().toString());
+        assertEquals("Share VideoMaker with friends", activity.shareAppText.getText().toString());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class PreferenceActivityTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.selvivo.videomaker", rate.getDataString());
 
-        ((View) activity.sharaAppText.getParent()).performClick();
+        ((View) activity.shareAppText.getParent()).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
