@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,8 +31,7 @@ public class DialogUtil {
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode,
 							KeyEvent event) {
-						// KEYCODE_SEARCH=84
-						if (keyCode == 84) {
+						if (keyCode == KeyEvent.KEYCODE_SEARCH) {
 							return true;
 						}
 						return false;
@@ -73,7 +73,7 @@ public class DialogUtil {
 	public static View createWebView(Context context, CharSequence msg) {
 		WebView wv = new WebView(context);
 		wv.getSettings().setDefaultTextEncodingName("utf-8");
-		wv.setBackgroundColor(0xffffffff);
+		wv.setBackgroundColor(Color.WHITE);
 		wv.loadDataWithBaseURL(null, "<div style=\"color: #000000\">" + msg
 				+ "</div>", "text/html", "utf-8", null);
 		return wv;

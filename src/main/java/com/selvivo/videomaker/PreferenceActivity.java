@@ -165,7 +165,7 @@ public class PreferenceActivity extends BaseActivity {
     private void sendEmail() {
         try {
             String title = "feedback_" + getString(R.string.videomaker) + "_" + getPackageManager().getPackageInfo(getPackageName(), 0).versionCode + "_" + Build.VERSION.RELEASE + "_" + Build.MODEL;
-            Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@app.example", null));
+            Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@app.example", null));
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, title);
             startActivity(emailIntent);
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class PreferenceActivity extends BaseActivity {
     }
 
     private void startGmail(String activityName) throws Exception {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName("com.google.android.gm", activityName);
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
