@@ -109,13 +109,13 @@ public class MediaAdapter extends BaseAdapter {
                 view = inflater.inflate(R.layout.item_media, viewGroup, false);
             }
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) view.findViewById(R.id.img);
+            viewHolder.imageView = view.findViewById(R.id.img);
             if (type.equals("videoBig://")) {
                 // Resize only fresh rows. Recycled rows keep this height.
                 viewHolder.imageView.getLayoutParams().height = imageHeight;
             }
-            viewHolder.textView = (TextView) view.findViewById(R.id.text);
-            viewHolder.detailTextView = (TextView) view.findViewById(R.id.detail);
+            viewHolder.textView = view.findViewById(R.id.text);
+            viewHolder.detailTextView = view.findViewById(R.id.detail);
             view.setTag(viewHolder);
         }
         initView(view, position);

@@ -47,9 +47,9 @@ public class ImageShareActivity extends Activity {
     }
 
     protected void injectViews() {
-        pathView = (TextView) findViewById(R.id.path);
-        imageView = (ImageView) findViewById(R.id.image);
-        shareGrid = (GridView) findViewById(R.id.share_grid);
+        pathView = findViewById(R.id.path);
+        imageView = findViewById(R.id.image);
+        shareGrid = findViewById(R.id.share_grid);
 
         shareGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class ImageShareActivity extends Activity {
         // that package.
         if (app.equals(ShareAdapter.Package_Share_Others)) {
             // Other
-            ShareUtils.shareImage(this, Uri.fromFile(new File(path)));
+            ShareUtils.shareImage(this, uri);
         } else
             // 其他应用
             commonShare(this, app, uri);

@@ -86,7 +86,7 @@ public class ShareAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.share_item, parent, false);
 
 			viewHolder = new ViewHolder();
-			viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
+			viewHolder.icon = convertView.findViewById(R.id.icon);
 
 			convertView.setTag(viewHolder);
 		} else {

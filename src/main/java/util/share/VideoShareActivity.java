@@ -47,9 +47,9 @@ public class VideoShareActivity extends Activity {
 	}
 
 	protected void injectViews() {
-		videoPathView = (TextView) findViewById(R.id.video_path);
-		videoView = (VideoView) findViewById(R.id.video);
-		shareGrid = (GridView) findViewById(R.id.share_grid);
+		videoPathView = findViewById(R.id.video_path);
+		videoView = findViewById(R.id.video);
+		shareGrid = findViewById(R.id.share_grid);
 
 		shareGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -98,7 +98,7 @@ public class VideoShareActivity extends Activity {
 		// directly.
 		if (app.equals(ShareAdapter.Package_Share_Others)) {
 			// Other
-			ShareUtils.shareVideo(this, Uri.fromFile(new File(videoPath)));
+			ShareUtils.shareVideo(this, uri);
 		} else
 			// 其他应用
 			commonShare(this, app, uri);

@@ -11,9 +11,7 @@ import android.preference.PreferenceManager;
 public final class PrefUtil {
 
 	public static SharedPreferences getDefaultPref(Context context) {
-		final SharedPreferences preferences = PreferenceManager
-				.getDefaultSharedPreferences(context);
-		return preferences;
+		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 
 	public static SharedPreferences getPrefFile(Context context,

@@ -34,13 +34,13 @@ public class PreferenceActivity extends BaseActivity {
     }
 
     protected void inject() {
-        maxRecordTime = (EditText) findViewById(R.id.max_record_time);
-        videoRate = (EditText) findViewById(R.id.video_rate);
-        watermark = (RadioGroup) findViewById(R.id.watermark);
-        skinBeautyCheckbox = (CheckBox) findViewById(R.id.skin_beauty_checkbox);
+        maxRecordTime = findViewById(R.id.max_record_time);
+        videoRate = findViewById(R.id.video_rate);
+        watermark = findViewById(R.id.watermark);
+        skinBeautyCheckbox = findViewById(R.id.skin_beauty_checkbox);
         cameraLayout = findViewById(R.id.camera_layout);
-        camera = (RadioGroup) findViewById(R.id.camera);
-        shareAppText = (TextView) findViewById(R.id.share_app_text);
+        camera = findViewById(R.id.camera);
+        shareAppText = findViewById(R.id.share_app_text);
     }
 
     protected void afterViews() {
